@@ -286,40 +286,7 @@ abstract  public class MyBiddingBase {
             _adInfo.revenue=adInfo.getEcpm();
         }
 
-        String adType="";
-
-        if( _adInfo.adType.equals(E_MyAdType.Video.toString()))
-        {
-            adType="REWARDED";
-        }
-
-        if( _adInfo.adType.equals(E_MyAdType.Interstitial.toString()))
-        {
-            // isCoin comes from setExtraData, so the reported interstitial format depends on the
-            // extra data set before the show.
-            if( _adInfo.isCoin)
-            {
-                adType="INTER";
-            }
-            else
-            {
-                adType="Interstitial";
-            }
-        }
-
-        if( _adInfo.adType.equals(E_MyAdType.Banner.toString()))
-        {
-            adType=adInfo.getFormat();
-        }
-
-        if( _adInfo.adType.equals(E_MyAdType.Open.toString()))
-        {
-            adType="SPLASH";
-        }
-
-        if(!adInfo.getFormat().isEmpty()){
-            _adInfo.adFormat=adType;
-        }
+        setAdFormat(adInfo.getFormat());
 
         if(!_configInfo.platformType.isEmpty()){
             _adInfo.adSource= _configInfo.platformType;
@@ -344,6 +311,45 @@ abstract  public class MyBiddingBase {
         }
     }
 
+    // 按广告类型设置上报的广告格式
+    private void setAdFormat(String format){
+
+        String adType="";
+
+        if( _adInfo.adType.equals(E_MyAdType.Video.toString()))
+        {
+            adType="REWARDED";
+        }
+
+        if( _adInfo.adType.equals(E_MyAdType.Interstitial.toString()))
+        {
+            // isCoin comes from setExtraData, so the reported interstitial format depends on the
+            // extra data set before the show.
+            if( _adInfo.isCoin)
+            {
+                adType="INTER";
+            }
+            else
+            {
+                adType="Interstitial";
+            }
+        }
+
+        if( _adInfo.adType.equals(E_MyAdType.Banner.toString()))
+        {
+            adType=format;
+        }
+
+        if( _adInfo.adType.equals(E_MyAdType.Open.toString()))
+        {
+            adType="SPLASH";
+        }
+
+        if(!format.isEmpty()){
+            _adInfo.adFormat=adType;
+        }
+    }
+
     // topOn 错误
     protected void setAdErrorInfo(AdError adError)
     {
@@ -355,6 +361,31 @@ abstract  public class MyBiddingBase {
 
 
     protected void setAdInfo(MaxAd  adInfo){
+
+        if(adInfo==null){
+            return;
+        }
+
+        _adInfo.adType=_adType.name();
+
+        if(adInfo.getRevenue()>0){
+            _adInfo.revenue=adInfo.getRevenue();
+        }
+
+        setAdFormat(adInfo.getFormat().getLabel());
+
+        if(!_configInfo.platformType.isEmpty()){
+            _adInfo.adSource= _configInfo.platformType;
+        }
+
+        if(adInfo.getAdUnitId()!=null && !adInfo.getAdUnitId().isEmpty()){
+            _adInfo.adUnitId= adInfo.getAdUnitId();
+            _adInfo.placementId= adInfo.getAdUnitId();
+        }
+
+        if(adInfo.getNetworkName()!=null && !adInfo.getNetworkName().isEmpty()){
+            _adInfo.networkType= adInfo.getNetworkName();
+        }
     }
 
     // Max 错误

@@ -1,0 +1,6 @@
+package com.tool.myAd.myBaseAd;
+
+public enum E_MyAdStageType {
+    show,
+    click
+}

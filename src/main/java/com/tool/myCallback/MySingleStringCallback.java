@@ -1,0 +1,5 @@
+package com.tool.myCallback;
+
+public interface MySingleStringCallback {
+    void onCallback(String str);
+}

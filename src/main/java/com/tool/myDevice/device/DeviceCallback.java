@@ -1,0 +1,5 @@
+package com.tool.myDevice.device;
+
+public interface DeviceCallback {
+    void initEnd();
+}

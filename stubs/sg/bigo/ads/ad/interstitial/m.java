@@ -1,0 +1,26 @@
+package sg.bigo.ads.ad.interstitial;
+
+import android.app.Activity;
+
+/**
+ * Stand-in for the Bigo Ads SDK's interstitial screen (no registry serves that SDK): I is the
+ * activity; g(layout) makes the content z and the countdown view B.
+ */
+public abstract class m {
+    protected final Activity I;
+    protected n z = null;
+    protected CountdownView B = null;
+
+    protected m(Activity activity) {
+        I = activity;
+    }
+
+    public abstract int R();
+
+    public abstract boolean O();
+
+    public void g(int layout) {
+        z = new n();
+        B = new CountdownView(I);
+    }
+}
