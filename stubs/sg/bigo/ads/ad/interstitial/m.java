@@ -7,9 +7,9 @@ import android.app.Activity;
  * activity; g(layout) makes the content z and the countdown view B.
  */
 public abstract class m {
-    protected final Activity I;
-    protected n z = null;
-    protected CountdownView B = null;
+    public final Activity I;
+    public n z = null;
+    public CountdownView B = null;
 
     protected m(Activity activity) {
         I = activity;
