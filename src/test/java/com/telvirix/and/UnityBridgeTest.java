@@ -37,13 +37,9 @@ public class UnityBridgeTest {
 
     @Before
     public void setUp() throws Exception {
-        UnityHostExample.resetSingletons();
         MyHttpPath.Path_Base = _server.start();
-        _activity = UnityHostExample.startActivity();
+        _activity = UnityHostExample.launch(_unity);
         _bridge = UnityBridge.getInstance();
-        _bridge.init(_activity);
-        _bridge.bindProxy(_unity);
-        waitFor("device info", 5000, () -> _unity.find("HandleNotifyDeviceInfo", 0) != null);
     }
 
     @After

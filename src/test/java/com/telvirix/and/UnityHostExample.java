@@ -80,8 +80,8 @@ public class UnityHostExample {
         }
     }
 
-    /** Forgets the singletons, so that a test starts as a new launch does. */
-    public static void resetSingletons() throws IllegalAccessException {
+    /** A new launch, as Unity makes it: the singletons forgotten, init, bindProxy, then the device info. */
+    public static Activity launch(Listener unity) throws Exception {
         for (Class<?> type : new Class<?>[]{UnityBridge.class, MyNativeTool.class, MyAdHandlerManager.class,
                 MyAdConfigManager.class, MyDeviceHandler.class, MyRPBridge.class, TenjinSDK.class}) {
             for (Field field : type.getDeclaredFields()) {
@@ -91,6 +91,11 @@ public class UnityHostExample {
                 }
             }
         }
+        Activity activity = startActivity();
+        UnityBridge.getInstance().init(activity);
+        UnityBridge.getInstance().bindProxy(unity);
+        waitFor("device info", 5000, () -> unity.find("HandleNotifyDeviceInfo", 0) != null);
+        return activity;
     }
 
     @Test

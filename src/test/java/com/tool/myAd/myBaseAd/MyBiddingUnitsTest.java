@@ -38,12 +38,8 @@ public class MyBiddingUnitsTest {
 
     @Before
     public void setUp() throws Exception {
-        UnityHostExample.resetSingletons();
         MyHttpPath.Path_Base = _server.start();
-        _activity = UnityHostExample.startActivity();
-        UnityBridge.getInstance().init(_activity);
-        UnityBridge.getInstance().bindProxy(_unity);
-        waitFor("device info", 5000, () -> _unity.find("HandleNotifyDeviceInfo", 0) != null);
+        _activity = UnityHostExample.launch(_unity);
     }
 
     @After
