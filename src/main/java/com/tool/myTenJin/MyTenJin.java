@@ -65,18 +65,25 @@ public class MyTenJin {
         }
     }
 
-    public static void connect() {
+    public static synchronized void connect() {
         // There are at most five connects in total, because the counter is persisted across
-        // launches.
+        // launches and checked again when a pending connect fires.
         if(_connectTimes < 5) {
             // The delay index is _connectTimes + 1, so the first connect waits 10000 ms and the
             // fifth waits 30000 ms.
-            new Timer().schedule(new TimerTask() {
+            final Timer timer = new Timer();
+            timer.schedule(new TimerTask() {
                 @Override
                 public void run() {
-                    tenjinSDK.connect();
-                    _connectTimes++;
-                    MyLocalSave.setValue(Key_TenJin_Attribution, Integer.toString(_connectTimes));
+                    timer.cancel();
+                    synchronized (MyTenJin.class) {
+                        if(_connectTimes >= 5) {
+                            return;
+                        }
+                        tenjinSDK.connect();
+                        _connectTimes++;
+                        MyLocalSave.setValue(Key_TenJin_Attribution, Integer.toString(_connectTimes));
+                    }
                 }
             }, _tenjinDelayList.get(_connectTimes + 1));
         }

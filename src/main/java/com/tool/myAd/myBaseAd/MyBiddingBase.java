@@ -230,11 +230,12 @@ abstract  public class MyBiddingBase {
         }
 
         // java.util.Timer runs loadAd on its own background thread after the delay, not on the UI
-        // thread.
-        Timer timer=new Timer();
+        // thread; the timer is cancelled in its one run, so the thread ends.
+        final Timer timer=new Timer();
         timer.schedule(new TimerTask() {
             @Override
             public void run() {
+                timer.cancel();
                 loadAd();
             }
         },time);
