@@ -3,22 +3,19 @@ package com.tool.myAd.myMax;
 import android.app.Activity;
 
 import com.applovin.mediation.MaxAd;
-import com.applovin.mediation.MaxAdRevenueListener;
-import com.applovin.mediation.MaxError;
 import com.applovin.mediation.MaxReward;
 import com.applovin.mediation.MaxRewardedAdListener;
 import com.applovin.mediation.ads.MaxRewardedAd;
 import com.tool.myAd.myBaseAd.E_MyAdPlatformType;
 import com.tool.myAd.myBaseAd.E_MyAdType;
 import com.tool.myAd.myBaseAd.MyBiddingAdConfigInfo;
-import com.tool.myAd.myBaseAd.MyBiddingBase;
 
 import java.util.Date;
 
 /**
  * @Description: Max 激励视频
  */
-public class MyMaxReward extends MyBiddingBase implements MaxRewardedAdListener, MaxAdRevenueListener {
+public class MyMaxReward extends MyMaxBase implements MaxRewardedAdListener {
 
     private MaxRewardedAd _rewardedAd = null;
 
@@ -53,37 +50,6 @@ public class MyMaxReward extends MyBiddingBase implements MaxRewardedAdListener,
     }
 
     @Override
-    public void onAdLoaded(MaxAd ad) {
-        isReady = true;
-        setAdInfo(ad);
-        handleLoadSuccess();
-    }
-
-    @Override
-    public void onAdLoadFailed(String adUnitId, MaxError error) {
-        setAdErrorInfo(error);
-        handleLoadFail();
-        handleLoadAd();
-    }
-
-    @Override
-    public void onAdDisplayed(MaxAd ad) {
-        setAdInfo(ad);
-        handlePlayShow();
-    }
-
-    @Override
-    public void onAdDisplayFailed(MaxAd ad, MaxError error) {
-        setAdErrorInfo(error);
-        handlePlayFail();
-    }
-
-    @Override
-    public void onAdClicked(MaxAd ad) {
-        handleClick();
-    }
-
-    @Override
     public void onUserRewarded(MaxAd ad, MaxReward reward) {
         handleReward();
     }
@@ -99,10 +65,5 @@ public class MyMaxReward extends MyBiddingBase implements MaxRewardedAdListener,
             handlePlayFail();
         }
         handleLoadAd();
-    }
-
-    @Override
-    public void onAdRevenuePaid(MaxAd ad) {
-        handlePaid(ad);
     }
 }
