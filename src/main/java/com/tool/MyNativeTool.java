@@ -46,11 +46,11 @@ public class MyNativeTool {
     private Activity _activity = null;
     private UnityAdBridgeListener _listener = null;
 
-    public void init(Activity p_activity, String rpAppId, String tenJinKey, String rpParam){
+    public void init(Activity p_activity, String rpAppId, String tenJinKey, String sdkVersion){
         // init local save
         MyLocalSave.init(p_activity);
         // init rp
-        MyRPBridge.getInstance().init(p_activity, rpAppId, rpParam);
+        MyRPBridge.getInstance().init(p_activity, rpAppId, sdkVersion);
 
         // These callbacks use _listener and _gson, so bindProxy must have run and _gson must be
         // set before they fire.
@@ -179,16 +179,16 @@ public class MyNativeTool {
         return isReady;
     }
 
-    public void playVideo(String placementId) {
-        MyAdHandlerManager.getInstance().playVideo(placementId);
+    public void playVideo(String extraDataJsonStr) {
+        MyAdHandlerManager.getInstance().playVideo(extraDataJsonStr);
     }
 
-    public void playInterstitial(String placementId) {
-        MyAdHandlerManager.getInstance().playInterstitial(placementId);
+    public void playInterstitial(String extraDataJsonStr) {
+        MyAdHandlerManager.getInstance().playInterstitial(extraDataJsonStr);
     }
 
-    public void playSplash(FrameLayout mLayout) {
-        MyAdHandlerManager.getInstance().playSplash(mLayout);
+    public void playSplash(FrameLayout container) {
+        MyAdHandlerManager.getInstance().playSplash(container);
     }
 
     public void adResult(MyBiddingAdInfo tempInfo){

@@ -54,13 +54,13 @@ public class UnityBridge {
     }
 
     //播放视频广告
-    public void playVideo(String callback) {
-        MyNativeTool.getInstance().playVideo(callback);
+    public void playVideo(String extraDataJsonStr) {
+        MyNativeTool.getInstance().playVideo(extraDataJsonStr);
     }
 
     //播放插屏广告
-    public void playInterstitial(String callback) {
-        MyNativeTool.getInstance().playInterstitial(callback);
+    public void playInterstitial(String extraDataJsonStr) {
+        MyNativeTool.getInstance().playInterstitial(extraDataJsonStr);
     }
 
     //播放开屏广告

@@ -226,8 +226,8 @@ public class MyAdHandlerManager {
     {
         ArrayList<MyBiddingBase> baseList = new ArrayList<>();
 
-        getVideoBiddingList(myAdType,baseList,_topOnList);
-        getVideoBiddingList(myAdType,baseList,_maxList);
+        getBiddingList(myAdType,baseList,_topOnList);
+        getBiddingList(myAdType,baseList,_maxList);
 
         if(baseList.size()==0)
         {
@@ -248,23 +248,23 @@ public class MyAdHandlerManager {
         return biddingBase;
     }
 
-    private void getVideoBiddingList(E_MyAdType myAdType, ArrayList<MyBiddingBase> baseList, ArrayList<MyBiddingBaseAdHandler> adHandlerList)
+    private void getBiddingList(E_MyAdType myAdType, ArrayList<MyBiddingBase> baseList, ArrayList<MyBiddingBaseAdHandler> adHandlerList)
     {
         for(int i = 0; i< adHandlerList.size(); i++)
         {
-            MyBiddingBaseAdHandler maxAdHandler= adHandlerList.get(i);
+            MyBiddingBaseAdHandler adHandler= adHandlerList.get(i);
 
             // Video also collects interstitial units, so playVideo may show an interstitial that
             // bids higher.
             if(myAdType.equals(E_MyAdType.Video))
             {
-                MyBiddingBase interstitial=maxAdHandler.getInterstitial();
+                MyBiddingBase interstitial=adHandler.getInterstitial();
                 if (interstitial != null && interstitial.isReady())
                 {
                     baseList.add(interstitial);
                 }
 
-                MyBiddingBase reward=maxAdHandler.getReward();
+                MyBiddingBase reward=adHandler.getReward();
                 if (reward != null  && reward.isReady())
                 {
                     baseList.add(reward);
@@ -273,7 +273,7 @@ public class MyAdHandlerManager {
 
             if(myAdType.equals(E_MyAdType.Interstitial))
             {
-                MyBiddingBase interstitial = maxAdHandler.getInterstitial();
+                MyBiddingBase interstitial = adHandler.getInterstitial();
                 if (interstitial != null && interstitial.isReady())
                 {
                     baseList.add(interstitial);
@@ -282,7 +282,7 @@ public class MyAdHandlerManager {
 
             if(myAdType.equals(E_MyAdType.Open))
             {
-                MyBiddingBase splash=maxAdHandler.getSplash();
+                MyBiddingBase splash=adHandler.getSplash();
                 if (splash != null && splash.isReady())
                 {
                     baseList.add(splash);

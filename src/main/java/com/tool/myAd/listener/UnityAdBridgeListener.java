@@ -7,12 +7,12 @@ package com.tool.myAd.listener;
 public interface UnityAdBridgeListener {
 
     // 通知unity 层设备信息
-    void HandleNotifyDeviceInfo(String s);
+    void HandleNotifyDeviceInfo(String deviceInfo);
     // 打点
-    void HandleAdStageEvent(String s, String s1);
+    void HandleAdStageEvent(String stage, String adInfo);
     // 渠道打点
-    void HandleTenJinAttributionInfo(String s);
+    void HandleTenJinAttributionInfo(String attributionInfo);
 
     // 广告结果
-    void HandleAdResult(String s);
+    void HandleAdResult(String adInfo);
 }

@@ -172,7 +172,7 @@ abstract  public class MyBiddingBase {
         MyNativeTool.getInstance().adStageEvent(E_MyAdStageType.click, _adInfo);
     }
 
-    protected void handleRwarded(){
+    protected void handleRewarded(){
     }
 
     protected  void handleReward(){
@@ -261,13 +261,13 @@ abstract  public class MyBiddingBase {
 
         if (_adType.equals(E_MyAdType.Video))
         {
-            double bidfanctor=MyAdConfigManager.getInstance().GetBidFactor(E_MyAdType.Video);
-            return bidfanctor*_adInfo.revenue;
+            double bidFactor=MyAdConfigManager.getInstance().GetBidFactor(E_MyAdType.Video);
+            return bidFactor*_adInfo.revenue;
         }
 
         if (_adType.equals(E_MyAdType.Interstitial)){
-            double bidfanctor=MyAdConfigManager.getInstance().GetBidFactor(E_MyAdType.Interstitial);
-            return bidfanctor*_adInfo.revenue;
+            double bidFactor=MyAdConfigManager.getInstance().GetBidFactor(E_MyAdType.Interstitial);
+            return bidFactor*_adInfo.revenue;
         }
 
         return _adInfo.revenue;
