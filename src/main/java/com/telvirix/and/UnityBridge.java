@@ -71,7 +71,7 @@ public class UnityBridge {
             @Override
             public void run() {
                 // Null if the activity's current layout has no mySplash view.
-                FrameLayout lay = (FrameLayout) _activity.findViewById(R.id.mySplash);
+                FrameLayout lay = _activity.findViewById(R.id.mySplash);
                 MyNativeTool.getInstance().playSplash(lay);
             }
         });

@@ -243,9 +243,7 @@ public class MyAdHandlerManager {
         });
 
         //获取价格最高的广告
-        MyBiddingBase biddingBase=baseList.get(baseList.size()-1);
-
-        return biddingBase;
+        return baseList.get(baseList.size()-1);
     }
 
     private void getBiddingList(E_MyAdType myAdType, ArrayList<MyBiddingBase> baseList, ArrayList<MyBiddingBaseAdHandler> adHandlerList)

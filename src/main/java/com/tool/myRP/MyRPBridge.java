@@ -89,10 +89,8 @@ public class MyRPBridge {
         }
         // This reads _activity, which stays null until init() runs, so init() must come before
         // requestReward().
-        String urlForm = "?svn=" + _sdkVersion
+        return "?svn=" + _sdkVersion
                 + "&bundle=" + _activity.getPackageName()
                 + "&info=" + encryptInfo;
-
-        return urlForm;
     }
 }

@@ -197,8 +197,6 @@ abstract  public class MyBiddingBase {
      */
     protected void handleLoadAd(){
 
-        String platformType= _configInfo.platformType;
-
         if(_configInfo.platformType.equals(E_MyAdPlatformType.Max.name()))
         {
             //max 不需要重复load 应该就去到广告提供商那里看是否ready
@@ -422,7 +420,6 @@ abstract  public class MyBiddingBase {
             return "";
         }
 
-        String jsonStr=_gson.toJson(_adInfo);
-        return jsonStr;
+        return _gson.toJson(_adInfo);
     }
 }
