@@ -191,6 +191,24 @@ abstract  public class MyBiddingBase {
     }
 
     /**
+     * The ad closed: stamps the close, reports the result (a video only succeeds when rewarded),
+     * then loads the next one.
+     */
+    protected void handleAdClose(){
+        _adInfo.adCloseTS=new Date().getTime();
+        handleClosed();
+        if(_adType!=E_MyAdType.Video || _adInfo.adResult)
+        {
+            handlePlaySuccess();
+        }
+        else
+        {
+            handlePlayFail();
+        }
+        handleLoadAd();
+    }
+
+    /**
      * At most one pending load: _loadState blocks new calls until handleLoadSuccess or
      * handleLoadFail clears it. Delays follow _reloadIntervalArr: 10 ms, 5 s, 5 s, 10 s, 10 s, 20
      * s, then 30 s for every later retry, because the count is capped at the last index.

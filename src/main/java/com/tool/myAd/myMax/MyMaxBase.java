@@ -4,14 +4,25 @@ import com.applovin.mediation.MaxAd;
 import com.applovin.mediation.MaxAdListener;
 import com.applovin.mediation.MaxAdRevenueListener;
 import com.applovin.mediation.MaxError;
+import com.tool.myAd.myBaseAd.E_MyAdPlatformType;
 import com.tool.myAd.myBaseAd.MyBiddingBase;
-
-import java.util.Date;
 
 /**
  * @Description: Max 广告单元的共用回调，每个单元把自己设为 SDK 的 listener
  */
 abstract public class MyMaxBase extends MyBiddingBase implements MaxAdListener, MaxAdRevenueListener {
+
+    @Override
+    protected void loadAd() {
+        super.loadAd();
+        _adInfo.platform = E_MyAdPlatformType.Max.name();
+    }
+
+    @Override
+    public void showAd() {
+        super.showAd();
+        isReady = false;
+    }
 
     @Override
     public void onAdLoaded(MaxAd ad) {
@@ -46,10 +57,7 @@ abstract public class MyMaxBase extends MyBiddingBase implements MaxAdListener, 
 
     @Override
     public void onAdHidden(MaxAd ad) {
-        _adInfo.adCloseTS = new Date().getTime();
-        handleClosed();
-        handlePlaySuccess();
-        handleLoadAd();
+        handleAdClose();
     }
 
     @Override

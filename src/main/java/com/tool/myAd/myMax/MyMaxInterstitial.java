@@ -3,7 +3,6 @@ package com.tool.myAd.myMax;
 import android.app.Activity;
 
 import com.applovin.mediation.ads.MaxInterstitialAd;
-import com.tool.myAd.myBaseAd.E_MyAdPlatformType;
 import com.tool.myAd.myBaseAd.E_MyAdType;
 import com.tool.myAd.myBaseAd.MyBiddingAdConfigInfo;
 
@@ -33,14 +32,12 @@ public class MyMaxInterstitial extends MyMaxBase {
     @Override
     protected void loadAd() {
         super.loadAd();
-        _adInfo.platform = E_MyAdPlatformType.Max.name();
         _interstitialAd.loadAd();
     }
 
     @Override
     public void showAd() {
         super.showAd();
-        isReady = false;
         _interstitialAd.showAd(_activity);
     }
 }

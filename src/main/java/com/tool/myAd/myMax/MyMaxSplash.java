@@ -3,7 +3,6 @@ package com.tool.myAd.myMax;
 import android.app.Activity;
 
 import com.applovin.mediation.ads.MaxAppOpenAd;
-import com.tool.myAd.myBaseAd.E_MyAdPlatformType;
 import com.tool.myAd.myBaseAd.E_MyAdType;
 import com.tool.myAd.myBaseAd.MyBiddingAdConfigInfo;
 
@@ -33,14 +32,12 @@ public class MyMaxSplash extends MyMaxBase {
     @Override
     protected void loadAd() {
         super.loadAd();
-        _adInfo.platform = E_MyAdPlatformType.Max.name();
         _appOpenAd.loadAd();
     }
 
     @Override
     public void showAd() {
         super.showAd();
-        isReady = false;
         _appOpenAd.showAd();
     }
 }

@@ -6,17 +6,13 @@ import com.anythink.core.api.ATAdInfo;
 import com.anythink.core.api.AdError;
 import com.anythink.interstitial.api.ATInterstitial;
 import com.anythink.interstitial.api.ATInterstitialListener;
-import com.tool.myAd.myBaseAd.E_MyAdPlatformType;
 import com.tool.myAd.myBaseAd.E_MyAdType;
 import com.tool.myAd.myBaseAd.MyBiddingAdConfigInfo;
-import com.tool.myAd.myBaseAd.MyBiddingBase;
-
-import java.util.Date;
 
 /**
  * @Description: TopOn 插屏
  */
-public class MyTopOnInterstitial extends MyBiddingBase {
+public class MyTopOnInterstitial extends MyTopOnBase {
 
     private ATInterstitial _interstitialAd = null;
 
@@ -33,29 +29,22 @@ public class MyTopOnInterstitial extends MyBiddingBase {
         _interstitialAd.setAdListener(new ATInterstitialListener() {
             @Override
             public void onInterstitialAdLoaded() {
-                isReady = true;
-                setAdInfo(_interstitialAd.checkAdStatus().getATTopAdInfo());
-                handleLoadSuccess();
+                handleAdLoaded(_interstitialAd.checkAdStatus().getATTopAdInfo());
             }
 
             @Override
             public void onInterstitialAdLoadFail(AdError error) {
-                setAdErrorInfo(error);
-                handleLoadFail();
-                handleLoadAd();
+                handleAdLoadFailed(error);
             }
 
             @Override
             public void onInterstitialAdShow(ATAdInfo adInfo) {
-                setAdInfo(adInfo);
-                handlePlayShow();
-                handlePaid(adInfo);
+                handleAdShown(adInfo);
             }
 
             @Override
             public void onInterstitialAdVideoError(AdError error) {
-                setAdErrorInfo(error);
-                handlePlayFail();
+                handleAdShowFailed(error);
             }
 
             @Override
@@ -65,10 +54,7 @@ public class MyTopOnInterstitial extends MyBiddingBase {
 
             @Override
             public void onInterstitialAdClose(ATAdInfo adInfo) {
-                _adInfo.adCloseTS = new Date().getTime();
-                handleClosed();
-                handlePlaySuccess();
-                handleLoadAd();
+                handleAdClose();
             }
         });
 
@@ -78,14 +64,12 @@ public class MyTopOnInterstitial extends MyBiddingBase {
     @Override
     protected void loadAd() {
         super.loadAd();
-        _adInfo.platform = E_MyAdPlatformType.TopOn.name();
         _interstitialAd.load();
     }
 
     @Override
     public void showAd() {
         super.showAd();
-        isReady = false;
         _interstitialAd.show(_activity);
     }
 }

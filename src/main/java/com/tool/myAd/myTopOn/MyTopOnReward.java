@@ -6,17 +6,13 @@ import com.anythink.core.api.ATAdInfo;
 import com.anythink.core.api.AdError;
 import com.anythink.rewardvideo.api.ATRewardVideoAd;
 import com.anythink.rewardvideo.api.ATRewardVideoListener;
-import com.tool.myAd.myBaseAd.E_MyAdPlatformType;
 import com.tool.myAd.myBaseAd.E_MyAdType;
 import com.tool.myAd.myBaseAd.MyBiddingAdConfigInfo;
-import com.tool.myAd.myBaseAd.MyBiddingBase;
-
-import java.util.Date;
 
 /**
  * @Description: TopOn 激励视频
  */
-public class MyTopOnReward extends MyBiddingBase {
+public class MyTopOnReward extends MyTopOnBase {
 
     private ATRewardVideoAd _rewardVideoAd = null;
 
@@ -33,30 +29,22 @@ public class MyTopOnReward extends MyBiddingBase {
         _rewardVideoAd.setAdListener(new ATRewardVideoListener() {
             @Override
             public void onRewardedVideoAdLoaded() {
-                isReady = true;
-                // 加载成功即取价格，用于竞价
-                setAdInfo(_rewardVideoAd.checkAdStatus().getATTopAdInfo());
-                handleLoadSuccess();
+                handleAdLoaded(_rewardVideoAd.checkAdStatus().getATTopAdInfo());
             }
 
             @Override
             public void onRewardedVideoAdFailed(AdError error) {
-                setAdErrorInfo(error);
-                handleLoadFail();
-                handleLoadAd();
+                handleAdLoadFailed(error);
             }
 
             @Override
             public void onRewardedVideoAdPlayStart(ATAdInfo adInfo) {
-                setAdInfo(adInfo);
-                handlePlayShow();
-                handlePaid(adInfo);
+                handleAdShown(adInfo);
             }
 
             @Override
             public void onRewardedVideoAdPlayFailed(AdError error, ATAdInfo adInfo) {
-                setAdErrorInfo(error);
-                handlePlayFail();
+                handleAdShowFailed(error);
             }
 
             @Override
@@ -71,15 +59,7 @@ public class MyTopOnReward extends MyBiddingBase {
 
             @Override
             public void onRewardedVideoAdClosed(ATAdInfo adInfo) {
-                _adInfo.adCloseTS = new Date().getTime();
-                handleClosed();
-                // 只有获得奖励才算播放成功
-                if (_adInfo.adResult) {
-                    handlePlaySuccess();
-                } else {
-                    handlePlayFail();
-                }
-                handleLoadAd();
+                handleAdClose();
             }
         });
 
@@ -89,14 +69,12 @@ public class MyTopOnReward extends MyBiddingBase {
     @Override
     protected void loadAd() {
         super.loadAd();
-        _adInfo.platform = E_MyAdPlatformType.TopOn.name();
         _rewardVideoAd.load();
     }
 
     @Override
     public void showAd() {
         super.showAd();
-        isReady = false;
         _rewardVideoAd.show(_activity);
     }
 }

@@ -6,17 +6,13 @@ import com.anythink.core.api.ATAdInfo;
 import com.anythink.core.api.AdError;
 import com.anythink.splashad.api.ATSplashAd;
 import com.anythink.splashad.api.ATSplashAdListener;
-import com.tool.myAd.myBaseAd.E_MyAdPlatformType;
 import com.tool.myAd.myBaseAd.E_MyAdType;
 import com.tool.myAd.myBaseAd.MyBiddingAdConfigInfo;
-import com.tool.myAd.myBaseAd.MyBiddingBase;
-
-import java.util.Date;
 
 /**
  * @Description: TopOn 开屏，展示在 _splashContainer 中
  */
-public class MyTopOnSplash extends MyBiddingBase {
+public class MyTopOnSplash extends MyTopOnBase {
 
     private ATSplashAd _splashAd = null;
 
@@ -32,23 +28,17 @@ public class MyTopOnSplash extends MyBiddingBase {
         _splashAd = new ATSplashAd(activity, configInfo.splashId, new ATSplashAdListener() {
             @Override
             public void onAdLoaded(boolean isTimeout) {
-                isReady = true;
-                setAdInfo(_splashAd.checkAdStatus().getATTopAdInfo());
-                handleLoadSuccess();
+                handleAdLoaded(_splashAd.checkAdStatus().getATTopAdInfo());
             }
 
             @Override
             public void onNoAdError(AdError error) {
-                setAdErrorInfo(error);
-                handleLoadFail();
-                handleLoadAd();
+                handleAdLoadFailed(error);
             }
 
             @Override
             public void onAdShow(ATAdInfo adInfo) {
-                setAdInfo(adInfo);
-                handlePlayShow();
-                handlePaid(adInfo);
+                handleAdShown(adInfo);
             }
 
             @Override
@@ -58,10 +48,7 @@ public class MyTopOnSplash extends MyBiddingBase {
 
             @Override
             public void onAdDismiss(ATAdInfo adInfo) {
-                _adInfo.adCloseTS = new Date().getTime();
-                handleClosed();
-                handlePlaySuccess();
-                handleLoadAd();
+                handleAdClose();
             }
         });
 
@@ -71,14 +58,12 @@ public class MyTopOnSplash extends MyBiddingBase {
     @Override
     protected void loadAd() {
         super.loadAd();
-        _adInfo.platform = E_MyAdPlatformType.TopOn.name();
         _splashAd.loadAd();
     }
 
     @Override
     public void showAd() {
         super.showAd();
-        isReady = false;
         _splashAd.show(_activity, _splashContainer);
     }
 }
